@@ -1,0 +1,20 @@
+// Stand-in for the reader app's source API: one page of a chapter and the image it shows.
+package eu.kanade.tachiyomi.source.model;
+
+public final class Page {
+    private final int index;
+    private final String imageUrl;
+
+    public Page(int index, String imageUrl) {
+        this.index = index;
+        this.imageUrl = imageUrl;
+    }
+
+    public int getIndex() {
+        return this.index;
+    }
+
+    public String getImageUrl() {
+        return this.imageUrl;
+    }
+}
