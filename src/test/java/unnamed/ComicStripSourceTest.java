@@ -78,7 +78,7 @@ public final class ComicStripSourceTest {
         SManga details = this.source.getMangaDetails(comic(4));
         assertEquals("Dragon’s Garden", details.getTitle());
         assertEquals("By Dev Okoro", details.getAuthor());
-        assertEquals("A small dragon keeps a vegetable garden & a large family.", details.getDescription());
+        assertEquals("A small dragon keeps the vegetable garden & a large family.", details.getDescription());
         assertEquals("https://example.com/images/dragons-garden.png", details.getThumbnail_url());
         assertThrows(IOException.class, () -> this.source.getMangaDetails(comic(99)));
     }

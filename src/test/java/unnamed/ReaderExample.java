@@ -72,7 +72,7 @@ public final class ReaderExample {
             print("Browse, page 1", source.getPopularManga(1));
             FilterList filters = source.getFilterList();
             select(filters, 7, 1, 4);
-            System.out.println("Filters: order by " + ((OrderByFilter) filters.get(0)).getSelectedValue() + ", genres " + ((GenreGroup) filters.get(1)).getIncluded() + ", not " + ((GenreGroup) filters.get(1)).getExcluded());
+            System.out.println("Filters: " + filters.get(0).getName() + " " + ((OrderByFilter) filters.get(0)).getSelectedValue() + "; " + filters.get(1).getName() + " " + ((GenreGroup) filters.get(1)).getIncluded() + ", not " + ((GenreGroup) filters.get(1)).getExcluded());
             MangasPage found = source.getSearchManga(1, "the", filters);
             print("Search \"the\"", found);
             SManga manga = source.getMangaDetails(found.getMangas().get(0));

@@ -34,10 +34,6 @@ public abstract class HttpSource {
         return UUID.nameUUIDFromBytes(key.getBytes(StandardCharsets.UTF_8)).getMostSignificantBits() & Long.MAX_VALUE;
     }
 
-    public OkHttpClient getClient() {
-        return this.client;
-    }
-
     protected abstract Request popularMangaRequest(int page);
 
     protected abstract MangasPage popularMangaParse(Response response);
