@@ -9,7 +9,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -52,22 +51,21 @@ public final class AssetDataSerializer implements GeneratedSerializer<AssetData>
         SerialDescriptor serialDesc = getDescriptor();
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDesc);
         int seen1 = 0;
+        String url = null;
         // In sequential mode the format supplies every element in declared order, so the one field
         // is read directly and marked seen.
-        boolean decodeSequentially = compositeDecoder.decodeSequentially();
-        String url = null;
-        if (decodeSequentially) {
+        if (compositeDecoder.decodeSequentially()) {
             url = compositeDecoder.decodeStringElement(serialDesc, 0);
             seen1 = 1;
         } else {
-            boolean index0 = true;
-            while (index0) {
+            boolean decoding = true;
+            while (decoding) {
                 // -1 is CompositeDecoder.DECODE_DONE and ends the loop. Any index other than 0
                 // throws UnknownFieldException. A repeated "url" overwrites the earlier value.
                 int n = compositeDecoder.decodeElementIndex(descriptor);
                 switch (n) {
-                    case -1:
-                        index0 = false;
+                    case CompositeDecoder.DECODE_DONE:
+                        decoding = false;
                         break;
                     case 0:
                         url = compositeDecoder.decodeStringElement(serialDesc, 0);
@@ -80,7 +78,7 @@ public final class AssetDataSerializer implements GeneratedSerializer<AssetData>
         }
         compositeDecoder.endStructure(descriptor);
         // Bit 0 of seen1 tells whether "url" was read. The last argument is a null marker.
-        return new AssetData(seen1, url, (SerializationConstructorMarker) null);
+        return new AssetData(seen1, url, null);
     }
 
     public KSerializer<?>[] childSerializers() {

@@ -9,7 +9,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 /**
  * Serializer for Assets. Its one required element, "single", is a nested AssetData decoded through
@@ -49,25 +48,24 @@ public final class AssetsSerializer implements GeneratedSerializer<Assets> {
         SerialDescriptor serialDesc = getDescriptor();
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDesc);
         int seen1 = 0;
-        boolean decodeSequentially = compositeDecoder.decodeSequentially();
         AssetData single = null;
-        if (decodeSequentially) {
+        if (compositeDecoder.decodeSequentially()) {
             // The last argument is the previous value. It is null here because sequential mode
             // reads the element exactly once.
-            single = (AssetData) compositeDecoder.decodeSerializableElement(serialDesc, 0, AssetDataSerializer.INSTANCE, null);
+            single = compositeDecoder.decodeSerializableElement(serialDesc, 0, AssetDataSerializer.INSTANCE, null);
             seen1 = 1;
         } else {
-            boolean index0 = true;
-            while (index0) {
+            boolean decoding = true;
+            while (decoding) {
                 int n = compositeDecoder.decodeElementIndex(descriptor);
                 switch (n) {
-                    case -1:
-                        index0 = false;
+                    case CompositeDecoder.DECODE_DONE:
+                        decoding = false;
                         break;
                     case 0:
                         // The current value of single is passed in, so the decoder handles a
                         // repeated key itself. seen1 bit 0 is set either way.
-                        single = (AssetData) compositeDecoder.decodeSerializableElement(serialDesc, 0, AssetDataSerializer.INSTANCE, single);
+                        single = compositeDecoder.decodeSerializableElement(serialDesc, 0, AssetDataSerializer.INSTANCE, single);
                         seen1 |= 1;
                         break;
                     default:
@@ -77,7 +75,7 @@ public final class AssetsSerializer implements GeneratedSerializer<Assets> {
         }
         compositeDecoder.endStructure(descriptor);
         // seen1 is 1 only when "single" was read. Otherwise single stays null and seen1 is 0.
-        return new Assets(seen1, single, (SerializationConstructorMarker) null);
+        return new Assets(seen1, single, null);
     }
 
     public KSerializer<?>[] childSerializers() {

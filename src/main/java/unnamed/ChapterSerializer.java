@@ -11,7 +11,6 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -61,21 +60,20 @@ public final class ChapterSerializer implements GeneratedSerializer<Chapter> {
         Assets assets = null;
         // 0 is only a placeholder. Whether id was read is shown by seen1 bit 0, not by its value.
         int id = 0;
-        boolean decodeSequentially = compositeDecoder.decodeSequentially();
-        if (decodeSequentially) {
+        if (compositeDecoder.decodeSequentially()) {
             id = compositeDecoder.decodeIntElement(serialDesc, 0);
             date = compositeDecoder.decodeStringElement(serialDesc, 1);
-            assets = (Assets) compositeDecoder.decodeNullableSerializableElement(serialDesc, 2, AssetsSerializer.INSTANCE, null);
+            assets = compositeDecoder.decodeNullableSerializableElement(serialDesc, 2, AssetsSerializer.INSTANCE, null);
             link = compositeDecoder.decodeStringElement(serialDesc, 3);
             // 15 is 0b1111, one bit per element, because sequential mode reads all four.
-            seen1 = 0 | 15;
+            seen1 = 15;
         } else {
-            boolean index0 = true;
-            while (index0) {
+            boolean decoding = true;
+            while (decoding) {
                 int n = compositeDecoder.decodeElementIndex(descriptor);
                 switch (n) {
-                    case -1:
-                        index0 = false;
+                    case CompositeDecoder.DECODE_DONE:
+                        decoding = false;
                         break;
                     case 0:
                         id = compositeDecoder.decodeIntElement(serialDesc, 0);
@@ -88,7 +86,7 @@ public final class ChapterSerializer implements GeneratedSerializer<Chapter> {
                     case 2:
                         // The nullable decode call accepts an explicit null. This matches the
                         // getNullable wrapper in childSerializers.
-                        assets = (Assets) compositeDecoder.decodeNullableSerializableElement(serialDesc, 2, AssetsSerializer.INSTANCE, assets);
+                        assets = compositeDecoder.decodeNullableSerializableElement(serialDesc, 2, AssetsSerializer.INSTANCE, assets);
                         seen1 |= 4;
                         break;
                     case 3:
@@ -103,7 +101,7 @@ public final class ChapterSerializer implements GeneratedSerializer<Chapter> {
         compositeDecoder.endStructure(descriptor);
         // seen1 bits are 1 for id, 2 for date, 4 for assets and 8 for link. For example, input
         // with only id and link gives 9.
-        return new Chapter(seen1, id, date, assets, link, (SerializationConstructorMarker) null);
+        return new Chapter(seen1, id, date, assets, link, null);
     }
 
     public KSerializer<?>[] childSerializers() {

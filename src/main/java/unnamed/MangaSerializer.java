@@ -64,24 +64,23 @@ public final class MangaSerializer implements GeneratedSerializer<Manga> {
         String link = null;
         int id = 0;
         int seen1 = 0;
-        boolean decodeSequentially = compositeDecoder.decodeSequentially();
-        if (decodeSequentially) {
+        if (compositeDecoder.decodeSequentially()) {
             id = compositeDecoder.decodeIntElement(serialDesc, 0);
             link = compositeDecoder.decodeStringElement(serialDesc, 1);
             // The previous value is null because sequential mode reads each element exactly once.
-            title = (Rendered)compositeDecoder.decodeSerializableElement(serialDesc, 2, RenderedSerializer.INSTANCE, null);
-            content = (Rendered)compositeDecoder.decodeSerializableElement(serialDesc, 3, RenderedSerializer.INSTANCE, null);
-            mangaMeta = (MangaMeta)compositeDecoder.decodeSerializableElement(serialDesc, 4, MangaMetaSerializer.INSTANCE, null);
+            title = compositeDecoder.decodeSerializableElement(serialDesc, 2, RenderedSerializer.INSTANCE, null);
+            content = compositeDecoder.decodeSerializableElement(serialDesc, 3, RenderedSerializer.INSTANCE, null);
+            mangaMeta = compositeDecoder.decodeSerializableElement(serialDesc, 4, MangaMetaSerializer.INSTANCE, null);
             yoast_head = compositeDecoder.decodeStringElement(serialDesc, 5);
             // 0x3F is 0b111111, all six bits, because sequential mode reads every element.
-            seen1 = 0 | 0x3F;
+            seen1 = 0x3F;
         } else {
-            boolean index0 = true;
-            while (index0) {
+            boolean decoding = true;
+            while (decoding) {
                 int n = compositeDecoder.decodeElementIndex(descriptor);
                 switch (n) {
-                    case -1: {
-                        index0 = false;
+                    case CompositeDecoder.DECODE_DONE: {
+                        decoding = false;
                         break;
                     }
                     case 0: {
@@ -97,17 +96,17 @@ public final class MangaSerializer implements GeneratedSerializer<Manga> {
                     case 2: {
                         // The current title is passed in, so a repeated key is handled by the
                         // decoder with the earlier value available.
-                        title = (Rendered)compositeDecoder.decodeSerializableElement(serialDesc, 2, RenderedSerializer.INSTANCE, title);
+                        title = compositeDecoder.decodeSerializableElement(serialDesc, 2, RenderedSerializer.INSTANCE, title);
                         seen1 |= 4;
                         break;
                     }
                     case 3: {
-                        content = (Rendered)compositeDecoder.decodeSerializableElement(serialDesc, 3, RenderedSerializer.INSTANCE, content);
+                        content = compositeDecoder.decodeSerializableElement(serialDesc, 3, RenderedSerializer.INSTANCE, content);
                         seen1 |= 8;
                         break;
                     }
                     case 4: {
-                        mangaMeta = (MangaMeta)compositeDecoder.decodeSerializableElement(serialDesc, 4, MangaMetaSerializer.INSTANCE, mangaMeta);
+                        mangaMeta = compositeDecoder.decodeSerializableElement(serialDesc, 4, MangaMetaSerializer.INSTANCE, mangaMeta);
                         seen1 |= 0x10;
                         break;
                     }

@@ -49,21 +49,20 @@ public final class RenderedSerializer implements GeneratedSerializer<Rendered> {
         SerialDescriptor serialDesc = getDescriptor();
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDesc);
         int seen1 = 0;
-        boolean decodeSequentially = compositeDecoder.decodeSequentially();
         String rendered = null;
-        if (decodeSequentially) {
+        if (compositeDecoder.decodeSequentially()) {
             // Sequential mode reads the single element directly and sets seen1 to 1.
             rendered = compositeDecoder.decodeStringElement(serialDesc, 0);
             seen1 = 1;
         } else {
-            boolean index0 = true;
-            while (index0) {
+            boolean decoding = true;
+            while (decoding) {
                 // -1 (DECODE_DONE) ends the loop. Any index other than 0 throws
                 // UnknownFieldException. A repeated key overwrites the earlier string.
                 int n = compositeDecoder.decodeElementIndex(descriptor);
                 switch (n) {
-                    case -1: {
-                        index0 = false;
+                    case CompositeDecoder.DECODE_DONE: {
+                        decoding = false;
                         break;
                     }
                     case 0: {
