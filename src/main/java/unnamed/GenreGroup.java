@@ -22,7 +22,7 @@ extends Filter.Group {
      * excluded.
      */
     public final List getExcluded() {
-        Iterable state = (Iterable) ((Filter.Group) this).getState();
+        Iterable state = (Iterable) this.getState();
         ArrayList excluded = new ArrayList<>();
         for (Object filter : state) {
             if (((GenreFilter) filter).isExcluded()) {
@@ -42,7 +42,7 @@ extends Filter.Group {
      * Same as getExcluded, but for included genres.
      */
     public final List getIncluded() {
-        Iterable state = (Iterable) ((Filter.Group) this).getState();
+        Iterable state = (Iterable) this.getState();
         ArrayList included = new ArrayList<>();
         for (Object filter : state) {
             if (((GenreFilter) filter).isIncluded()) {

@@ -3,7 +3,7 @@ package unnamed;
 import eu.kanade.tachiyomi.source.model.Filter;
 
 final class OrderByFilter
-extends Filter.Select {
+extends Filter.Select<String> {
     public OrderByFilter() {
         // The array order defines the state indexes that getSelectedValue maps back to strings.
         super("Order by", new String[]{"author", "date", "id", "include", "modified", "parent", "relevance", "title", "rand"}, 0, 4, null);
@@ -13,6 +13,6 @@ extends Filter.Select {
      * Returns the string at the current state index. For example, state 1 gives "date".
      */
     public final String getSelectedValue() {
-        return ((String[])OrderByFilter.super.getValues())[((Number)OrderByFilter.super.getState()).intValue()];
+        return this.getValues()[this.getState()];
     }
 }
