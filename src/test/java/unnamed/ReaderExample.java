@@ -27,8 +27,9 @@ import uy.kohesive.injekt.api.TypeReference;
 
 /**
  * The reader app's part, run under Robolectric: starts the site stand-in on a free port, hands the
- * source the Application and the stand-in's address, runs jobs 1 to 6 once and prints what came
- * back. The system property site.data names the data file.
+ * source the Application and the stand-in's address, then browses, lists the filters, searches and
+ * reads a comic's details, strips and page once each, printing what came back. The system property
+ * site.data names the data file.
  */
 @RunWith(RobolectricTestRunner.class)
 public final class ReaderExample {
